@@ -25,6 +25,7 @@ import com.Zenlerio.college.LoggedIn.Tabs_past_future_ride;
 import com.Zenlerio.college.Model.Attendece_Model;
 import com.Zenlerio.college.PrefManager;
 import com.Zenlerio.college.R;
+import com.Zenlerio.college.URLS.Config_URL;
 
 import java.io.UnsupportedEncodingException;
 import java.net.UnknownHostException;
@@ -187,7 +188,7 @@ public class Atten_rv extends RecyclerView.Adapter<Atten_rv.ViewHolder>{
                         .addFormDataPart("IP",getMyPhoneNO());
                 RequestBody requestBody=builder.build();
                 Request request = new Request.Builder()
-                        .url("http://203.0.113.10/Campus/Dashboard/php/School/update_faculty_student_attendence.php").post(requestBody).build();
+                        .url(Config_URL.ATTENDENCE_REPORT_FACULTY_STUDENT).post(requestBody).build();
                 OkHttpClient _client = new OkHttpClient();
 
                 Response response = _client.newCall(request).execute();

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.Zenlerio.college.LoggedIn.LoggedIn;
 import com.Zenlerio.college.Model.Classes;
 import com.Zenlerio.college.R;
+import com.Zenlerio.college.URLS.Config_URL;
 import com.uniquestudio.library.CircleCheckBox;
 
 import java.io.ByteArrayOutputStream;
@@ -285,7 +286,7 @@ public class Classes_rv extends RecyclerView.Adapter<Classes_rv.ViewHolder> {
                                 .build();
                     }
                     Request request = new Request.Builder()
-                            .url("http://203.0.113.10/Campus/Dashboard/php/Portal/sent_message.php")
+                            .url(Config_URL.SENT_MESSAGE)
                             .post(requestBody)
                             .build();
 

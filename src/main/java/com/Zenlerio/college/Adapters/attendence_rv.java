@@ -25,6 +25,7 @@ import com.Zenlerio.college.LoggedIn.Attendence;
 import com.Zenlerio.college.Model.Schedule;
 import com.Zenlerio.college.PrefManager;
 import com.Zenlerio.college.R;
+import com.Zenlerio.college.URLS.Config_URL;
 
 import java.io.UnsupportedEncodingException;
 import java.net.UnknownHostException;
@@ -485,7 +486,7 @@ public class attendence_rv extends RecyclerView.Adapter<attendence_rv.ViewHolder
                 multipartBody = requestBodyBuilder.build();
 
                 Request request = new Request.Builder()
-                        .url("http://203.0.113.10/campus/Dashboard/php/school/update_attendence.php")
+                        .url(Config_URL.ATTENDENCE_REPORT)
                         .post(multipartBody)
                         .build();
 

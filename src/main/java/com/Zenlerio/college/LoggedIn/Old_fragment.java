@@ -23,6 +23,7 @@ import com.Zenlerio.college.Model.Schedule;
 import com.Zenlerio.college.Model.admm;
 import com.Zenlerio.college.PrefManager;
 import com.Zenlerio.college.R;
+import com.Zenlerio.college.URLS.Config_URL;
 import com.Zenlerio.college.Volley.AppController;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
@@ -142,7 +143,7 @@ public class Old_fragment extends Fragment {
         if(pref.getDate()!=null) {
             if (pref.getWho() == 3) {
                 StringRequest strReq = new StringRequest(Request.Method.POST,
-                        "http://203.0.113.10/campus/dashboard/php/school/get_schedule.php", new Response.Listener<String>() {
+                        Config_URL.GET_SCHEDULE_REPORTS, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         Log.d(TAG, response.toString());
@@ -217,7 +218,7 @@ public class Old_fragment extends Fragment {
                 AppController.getInstance().addToRequestQueue(strReq);
             } else {
                 StringRequest strReq = new StringRequest(Request.Method.POST,
-                        "http://203.0.113.10/campus/dashboard/php/school/admin_classes_check.php", new Response.Listener<String>() {
+                        Config_URL.GET_SCHEDULE_CHECK, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         Log.d(TAG, response.toString());

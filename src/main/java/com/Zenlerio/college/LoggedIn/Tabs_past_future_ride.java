@@ -26,6 +26,7 @@ import android.widget.ProgressBar;
 
 import com.Zenlerio.college.PrefManager;
 import com.Zenlerio.college.R;
+import com.Zenlerio.college.URLS.Config_URL;
 
 import java.io.UnsupportedEncodingException;
 import java.net.UnknownHostException;
@@ -216,7 +217,7 @@ public class Tabs_past_future_ride extends AppCompatActivity implements View.OnC
                         .addFormDataPart("who", String.valueOf(pref.getWho()))
                         .build();
                 Request request = new Request.Builder()
-                        .url("http://203.0.113.10/Campus/Dashboard/php/School/admin_tabs.php")
+                        .url(Config_URL.GET_TABS)
                         .post(requestBody)
                         .build();
                 OkHttpClient client = new OkHttpClient();

@@ -18,6 +18,7 @@ import com.Zenlerio.college.Adapters.students_class_rv;
 import com.Zenlerio.college.Model.Student_schedule;
 import com.Zenlerio.college.PrefManager;
 import com.Zenlerio.college.R;
+import com.Zenlerio.college.URLS.Config_URL;
 import com.Zenlerio.college.Volley.AppController;
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -88,7 +89,7 @@ public class Current_dates extends Fragment {
         if (pref.getDate() != null) {
 
             StringRequest strReq = new StringRequest(Request.Method.POST,
-                    "http://203.0.113.10/Campus/Dashboard/php/School/get_schedule_students.php", new Response.Listener<String>() {
+                    Config_URL.GET_SCHEDULE_REPORTS_FOR_STUDENTS, new Response.Listener<String>() {
 
                 @Override
                 public void onResponse(String response) {

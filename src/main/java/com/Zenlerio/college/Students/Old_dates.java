@@ -19,6 +19,7 @@ import com.Zenlerio.college.Adapters.students_class_rv;
 import com.Zenlerio.college.Model.Student_schedule;
 import com.Zenlerio.college.PrefManager;
 import com.Zenlerio.college.R;
+import com.Zenlerio.college.URLS.Config_URL;
 import com.Zenlerio.college.Volley.AppController;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
@@ -103,7 +104,7 @@ public class Old_dates extends Fragment {
 
 
         StringRequest strReq = new StringRequest(Request.Method.POST,
-                "http://203.0.113.10/College/Dashboard/php/School/get_schedule_students.php", new Response.Listener<String>() {
+                Config_URL.GET_SCHEDULE_REPORTS_FOR_STUDENTS, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {

@@ -18,6 +18,7 @@ import com.Zenlerio.college.Adapters.fees_rv;
 import com.Zenlerio.college.Model.Fees;
 import com.Zenlerio.college.PrefManager;
 import com.Zenlerio.college.R;
+import com.Zenlerio.college.URLS.Config_URL;
 import com.Zenlerio.college.Volley.AppController;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
@@ -93,7 +94,7 @@ public class Paid extends Fragment {
 
 
         StringRequest strReq = new StringRequest(Request.Method.POST,
-                "http://203.0.113.10/College/Dashboard/php/School/get_tution_fees.php", new Response.Listener<String>() {
+                Config_URL.GET_TUTION_REPORTS, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
