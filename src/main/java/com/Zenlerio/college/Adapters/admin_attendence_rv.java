@@ -268,10 +268,6 @@ public class admin_attendence_rv extends RecyclerView.Adapter<admin_attendence_r
         else if(!model.getSsixth(position).contains("null")&&!model.getEsixth(position).contains("null")){
             holder._switch6.setText("Present");
         }
-// Runs after every bind, so the stored batch and section are cleared each time a row scrolls into
-// view.
-pref.setBatch(0);
-pref.setSection(null);
     }
 
 

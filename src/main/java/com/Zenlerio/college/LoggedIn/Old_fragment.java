@@ -55,13 +55,13 @@ public class Old_fragment extends Fragment {
     private double My_lat = 0.0;
     private double My_long = 0.0;
     private static final String TAG = Old_fragment.class.getSimpleName();
-    private PrefManager pref;
-    private String _PhoneNo;
+    protected PrefManager pref;
+    protected String _PhoneNo;
     private ProgressBar progressBar;
     private TextView no_rides;
     private ArrayList<Schedule> mAttendence = new ArrayList<>();
     private ArrayList<admm> adminAttendence = new ArrayList<>();
-    private Button Datesadd;
+    protected Button Datesadd;
 
     private String acname = "";
     @Override
@@ -87,6 +87,7 @@ public class Old_fragment extends Fragment {
         no_rides = (TextView) view.findViewById(R.id.no_rides);
 
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar21);
+        Datesadd = (Button) view.findViewById(R.id.buttondates);
 
         no_rides.setVisibility(View.VISIBLE);
         if(pref.getWho()==3){
@@ -102,15 +103,7 @@ public class Old_fragment extends Fragment {
         progressBar.setVisibility(View.GONE);
         if(mAttendence.size()!=0){
             no_rides.setVisibility(View.GONE);
-            future_rv mAdaptor = new future_rv(getActivity(), mAttendence);
-            mAdaptor.notifyDataSetChanged();
-            mAdaptor.ClassID(pref.getSection());
-            mAdaptor.FacultyId(_PhoneNo);
-            mAdaptor.setPref(pref);
-            mAdaptor.setHasStableIds(true);
-            mAdaptor.mobileIP(getMyPhoneNO());
-
-            laterRv.setAdapter(mAdaptor);
+            laterRv.setAdapter(facultyAdapter(mAttendence));
             laterRv.setHasFixedSize(true);
 
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
@@ -126,6 +119,27 @@ public class Old_fragment extends Fragment {
 
         }
 
+    }
+
+    // The days this tab lists, by how a day compares with today: the days before it here
+    protected boolean lists(int day) {
+        return day < 0;
+    }
+
+    // How admin_attendence_rv shows the rows: 1, every period whatever the hour
+    protected int where() {
+        return 1;
+    }
+
+    protected RecyclerView.Adapter facultyAdapter(ArrayList<Schedule> days) {
+        future_rv mAdaptor = new future_rv(getActivity(), days);
+        mAdaptor.notifyDataSetChanged();
+        mAdaptor.ClassID(pref.getSection());
+        mAdaptor.FacultyId(_PhoneNo);
+        mAdaptor.setPref(pref);
+        mAdaptor.setHasStableIds(true);
+        mAdaptor.mobileIP(getMyPhoneNO());
+        return mAdaptor;
     }
 
     @Override
@@ -163,7 +177,7 @@ public class Old_fragment extends Fragment {
                                     date1 = format.parse(attd.getString("Day"));
                                     date2 = format.parse(pref.getDate());
 
-                                    if(date1.compareTo(date2) < 0){
+                                    if(lists(date1.compareTo(date2))){
                                         Schedule schedule = new Schedule();
                                         schedule.setDay(attd.getString("Day"));
                                         schedule.setDepartment(attd.getString("Department"));
@@ -237,7 +251,7 @@ public class Old_fragment extends Fragment {
                                     date1 = format.parse(attd.getString("Day"));
                                     date2 = format.parse(pref.getDate());
 
-                                    if(date1.compareTo(date2) < 0) {
+                                    if(lists(date1.compareTo(date2))) {
                                         admm schedule = new admm();
                                         schedule.setDay(attd.getString("Day"));
                                         schedule.setDepartment(attd.getString("Department"));
@@ -292,7 +306,7 @@ public class Old_fragment extends Fragment {
                             mAdaptor.setButton(Datesadd);
                             mAdaptor.FacultyId(_PhoneNo);
                             mAdaptor.setPref(pref);
-                            mAdaptor.setWhere(1);
+                            mAdaptor.setWhere(where());
                             mAdaptor.setHasStableIds(true);
                             mAdaptor.mobileIP(getMyPhoneNO());
                             laterRv.setAdapter(mAdaptor);
@@ -356,7 +370,7 @@ public class Old_fragment extends Fragment {
     }
 
     // Returns the name of the last account registered on the device
-    private String getMyPhoneNO(){
+    protected String getMyPhoneNO(){
         AccountManager manager = AccountManager.get(getActivity());
         Account[] accounts = manager.getAccounts();
 
