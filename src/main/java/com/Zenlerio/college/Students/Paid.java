@@ -120,6 +120,8 @@ public class Paid extends Fragment {
                             st_at.setTution_Fees((float)student.getDouble("Tution_Fees"));
                             st_at.setNonCollegiate((float)student.getDouble("NonCollegiate"));
                             st_at.setDisCollegiate((float)student.getDouble("DisCollegiate"));
+                            st_at.setIs_NonCollegiate(student.getInt("is_NonCollegiate"));
+                            st_at.setIs_Discollegiate(student.getInt("is_Discollegiate"));
                             mFees.add(st_at);
                         }
 

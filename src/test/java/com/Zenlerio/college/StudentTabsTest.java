@@ -1,0 +1,66 @@
+package com.Zenlerio.college;
+
+import com.Zenlerio.college.LoggedIn.LoggedIn;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class StudentTabsTest {
+    private LoggedIn home;
+
+    @Rule
+    public final Stand_in college = new Stand_in();
+
+    @Before
+    public void setUp() throws Exception {
+        home = Stand_in.signIn("301", "s");
+    }
+
+    private static String day(int fromToday) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, fromToday);
+        return new SimpleDateFormat("dd MMM yy").format(day.getTime());
+    }
+
+    @Test
+    public void todayListsTodaysPeriodsWithSubjectAndFaculty() throws Exception {
+        String today = Stand_in.tab(home, 0, "Mathematics");
+        assertEquals(day(0) + "|Mathematics|Arjun Rao|Physics|Lakshmi Nair|Mathematics|Arjun Rao|"
+                + "Physics|Lakshmi Nair|Mathematics|Arjun Rao|Physics|Lakshmi Nair|", today);
+    }
+
+    @Test
+    public void upcomingAndPastListOnlyLaterAndEarlierDays() throws Exception {
+        String upcoming = Stand_in.tab(home, 1, "Mathematics");
+        String past = Stand_in.tab(home, 2, "Mathematics");
+        for (int fromToday = -7; fromToday <= 7; fromToday++) {
+            assertEquals(fromToday > 0, upcoming.contains(day(fromToday)));
+            assertEquals(fromToday < 0, past.contains(day(fromToday)));
+        }
+    }
+
+    @Test
+    public void attendanceShowsAbsentWhereTheFacultyPostedTheStudentAbsent() throws Exception {
+        String attendance = Stand_in.tab(home, 3, "Absent");
+        // Ravi was posted absent in yesterday's second period only
+        String yesterday = attendance.substring(attendance.indexOf(day(-1)));
+        assertTrue(yesterday, yesterday.startsWith(day(-1) + "|Mathematics|Present|Physics|Absent|Mathematics|Present|"));
+        assertEquals(attendance.indexOf("Absent"), attendance.lastIndexOf("Absent"));
+    }
+
+    @Test
+    public void feesTotalCountsOnlyTheFlaggedAmounts() throws Exception {
+        // Tuition 1200, non-collegiate 150 with its flag on, dis-collegiate 100 with its flag off
+        assertEquals("June|1200.0|150.0|0|1350.0|", Stand_in.tab(home, 4, "June"));
+    }
+}
