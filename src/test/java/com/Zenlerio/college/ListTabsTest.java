@@ -1,10 +1,8 @@
 package com.Zenlerio.college;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -49,17 +47,11 @@ public class ListTabsTest {
     @Test
     public void aNotificationSentToOneClassReachesItsStudentsOnly() throws Exception {
         LoggedIn faculty = Stand_in.signIn("211", "f");
-        String send = Stand_in.tab(faculty, 3, "BSc2B");
-        assertTrue(send, send.endsWith("BSc1A|BSc2B|"));
-        ((EditText) faculty.findViewById(R.id.send_title)).setText("Lab");
-        ((EditText) faculty.findViewById(R.id.send_message)).setText("Bring your lab coats");
+        String classes = Stand_in.tab(faculty, 3, "BSc2B");
+        assertTrue(classes, classes.endsWith("BSc1A|BSc2B|"));
         pickImage(faculty);
-        RecyclerView classes = Stand_in.page(faculty, 3).findViewById(R.id.pastRv);
-        classes.getChildAt(0).findViewById(R.id.radiofirst).performClick();
-        faculty.findViewById(R.id.submit).performClick();
-        Stand_in.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Stand_in.next(faculty, LoggedIn.class);
+        RecyclerView list = Stand_in.page(faculty, 3).findViewById(R.id.pastRv);
+        send(faculty, "Bring your lab coats", list.getChildAt(0).findViewById(R.id.radiofirst));
 
         LoggedIn student = Stand_in.signIn("301", "s");
         assertTrue(Stand_in.tab(student, 5, "Bring").startsWith("Arjun Rao|"));
@@ -72,6 +64,24 @@ public class ListTabsTest {
         LoggedIn other = Stand_in.signIn("304", "s");
         assertEquals("Nothing to show|", Stand_in.tab(other, 5, "Nothing"));
         assertEquals("Nothing to show|", Stand_in.tab(other, 7, "Nothing"));
+    }
+
+    @Test
+    public void aNotificationSentToAllReachesEveryClass() throws Exception {
+        LoggedIn faculty = Stand_in.signIn("211", "f");
+        Stand_in.tab(faculty, 3, "BSc2B");
+        send(faculty, "No classes on Friday", faculty.findViewById(R.id.send_all));
+
+        assertTrue(Stand_in.tab(Stand_in.signIn("304", "s"), 5, "Friday").startsWith("Arjun Rao|"));
+    }
+
+    // Writes the message, ticks the class (or all) and submits; the notice of it leads home
+    private static void send(LoggedIn faculty, String message, View tick) throws Exception {
+        ((EditText) faculty.findViewById(R.id.send_message)).setText(message);
+        tick.performClick();
+        faculty.findViewById(R.id.submit).performClick();
+        Stand_in.yes();
+        Stand_in.next(faculty, LoggedIn.class);
     }
 
     // Picks a picture, as the gallery would hand one back

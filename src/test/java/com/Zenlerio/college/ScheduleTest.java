@@ -1,9 +1,6 @@
 package com.Zenlerio.college;
 
-import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.AutoCompleteTextView;
 
 import com.Zenlerio.college.LoggedIn.Attendence;
@@ -15,14 +12,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
@@ -36,17 +34,25 @@ public class ScheduleTest {
         return Stand_in.started(home, Tabs_past_future_ride.class);
     }
 
-    private static void yes() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    // Turns on period n's switch in today's card and taps the update button
+    private static void startPeriod(Tabs_past_future_ride schedule, int card, int n) throws Exception {
+        Stand_in.tab(schedule, 0, "Year");
+        RecyclerView today = Stand_in.page(schedule, 0).findViewById(R.id.laterRv);
+        int[] switches = {R.id._switch1, R.id._switch2, R.id._switch3, R.id._switch4, R.id._switch5, R.id._switch6};
+        today.getChildAt(card).findViewById(switches[n - 1]).performClick();
+        Stand_in.page(schedule, 0).findViewById(R.id.buttondates).performClick();
+        Stand_in.yes();
     }
 
-    // Turns on the period's switch in today's card and taps the update button
-    private static void startPeriod(Tabs_past_future_ride schedule, int n) throws Exception {
-        Stand_in.tab(schedule, 0, "1st Year");
-        RecyclerView today = schedule.findViewById(R.id.laterRv);
-        today.getChildAt(0).findViewById(new int[]{R.id._switch1, R.id._switch2, R.id._switch3}[n - 1]).performClick();
-        schedule.findViewById(R.id.buttondates).performClick();
-        yes();
+    // The admin's schedule once the year and section at those places of the pickers are picked
+    private static Tabs_past_future_ride adminPicks(int year, int section) throws Exception {
+        final ActivityController<Tabs_past_future_ride> admin = schedule("100");
+        final Tabs_past_future_ride picking = admin.get();
+        pick(picking, R.id._batch, year);
+        pick(picking, R.id._standards, section);
+        // Picking the section starts the screen again
+        Stand_in.waitFor(() -> admin.get() != picking);
+        return admin.get();
     }
 
     @Test
@@ -57,36 +63,56 @@ public class ScheduleTest {
         String day = new SimpleDateFormat("dd MMM yy").format(new Date());
         assertEquals("Update|" + day + "|1st Year|A||1st Year|A||1st Year|A||" + day + "|2nd Year|B||2nd Year|B||2nd Year|B||", today);
 
-        startPeriod(schedule, 1);
+        startPeriod(schedule, 0, 1);
         Attendence attendence = Stand_in.next(schedule, Attendence.class);
         final RecyclerView students = attendence.findViewById(R.id.laterRv);
         Stand_in.waitFor(() -> students.getChildCount() == 3);
         assertTrue(Stand_in.texts(students).startsWith("Roll No -1|Ravi|Present|Roll No -2|Priya|Present|Roll No -3|Kiran|"));
         students.getChildAt(0).findViewById(R.id.switch100).performClick();
         students.getChildAt(1).findViewById(R.id.switch100).performClick();
-        assertTrue(Stand_in.texts(students).startsWith("Roll No -1|Ravi|Absent|Roll No -2|Priya|Absent|"));
+        // Kiran is marked absent, then present again
+        students.getChildAt(2).findViewById(R.id.switch100).performClick();
+        students.getChildAt(2).findViewById(R.id.switch100).performClick();
+        assertTrue(Stand_in.texts(students).startsWith("Roll No -1|Ravi|Absent|Roll No -2|Priya|Absent|Roll No -3|Kiran|Present|"));
         attendence.findViewById(R.id.buttondates).performClick();
-        yes();
+        Stand_in.yes();
         LoggedIn home = Stand_in.next(attendence, LoggedIn.class);
         assertEquals(0, new PrefManager(home).getRunningClass());
 
-        final ActivityController<Tabs_past_future_ride> admin = schedule("100");
-        final Tabs_past_future_ride picking = admin.get();
-        pick(picking, R.id._batch, 0);
-        pick(picking, R.id._standards, 0);
-        // Picking the section starts the screen again
-        Stand_in.waitFor(() -> admin.get() != picking);
-        // 1st year A, period 1: 3 students, 2 absent
-        String status = Stand_in.tab(admin.get(), 0, "Present");
+        Tabs_past_future_ride admin = adminPicks(0, 0);
+        // 1st year A, period 1: 3 students, Ravi and Priya absent
+        String status = Stand_in.tab(admin, 0, "Present");
         assertTrue(status, status.contains("Mathematics|1|Present|Physics|0|Not started|"));
         // The Today tab has shown its rows: the other tabs still have the class picked
-        assertDays(Stand_in.tab(admin.get(), 2, "Mathematics"), -1);
-        assertDays(Stand_in.tab(admin.get(), 1, "Mathematics"), 1);
+        assertDays(Stand_in.tab(admin, 2, "Mathematics"), -1);
+        assertDays(Stand_in.tab(admin, 1, "Mathematics"), 1);
 
         // The period is over: the faculty starts the next one
         schedule = schedule("211").get();
-        startPeriod(schedule, 2);
+        startPeriod(schedule, 1, 2);
         Stand_in.next(schedule, Attendence.class);
+    }
+
+    @Test
+    public void aPeriodStartsOnceAndOnlyWhileNoneIsRunning() throws Exception {
+        Tabs_past_future_ride schedule = schedule("212").get();
+        // Lakshmi Nair's first period of 2nd year B (her second card) has already started
+        startPeriod(schedule, 1, 1);
+        Stand_in.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Update failed! Already the class had been attended.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(schedule).getNextStartedActivity());
+
+        startPeriod(schedule, 0, 2);
+        Stand_in.next(schedule, Attendence.class);
+        Stand_in.page(schedule, 0).findViewById(R.id.buttondates).performClick();
+        assertEquals("Class is till running", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theAdminSeesAStartedPeriodRunning() throws Exception {
+        // Lakshmi Nair started 2nd year B's first period and has not posted its attendance
+        String status = Stand_in.tab(adminPicks(1, 1), 0, "Running");
+        assertTrue(status, status.contains("Physics|0|Running|Mathematics|0|Not started|"));
     }
 
     @Test

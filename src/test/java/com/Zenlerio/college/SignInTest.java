@@ -1,8 +1,8 @@
 package com.Zenlerio.college;
 
-import android.support.design.widget.TabLayout;
+import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.Toolbar;
-import android.view.Menu;
 
 import com.Zenlerio.college.LoggedIn.LoggedIn;
 import com.Zenlerio.college.LoggedIn.Tabs_past_future_ride;
@@ -13,8 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import android.app.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,8 +34,8 @@ public class SignInTest {
     public void aStudentSignsInToTheStudentsTabsAndStaysSignedIn() throws Exception {
         LoggedIn home = Stand_in.signIn("301", "s");
         assertEquals("Today|Upcoming|Past|Attendance|Fees|Notifications|Holidays|Activities|", tabs(home));
-        Menu menu = ((Toolbar) home.findViewById(R.id.toolbar_later_tabs)).getMenu();
-        assertEquals(0, menu.size());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((Toolbar) home.findViewById(R.id.toolbar_later_tabs)).getMenu().size());
 
         SignIn again = Robolectric.buildActivity(SignIn.class).setup().get();
         assertEquals(LoggedIn.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
