@@ -30,7 +30,7 @@ public class ScheduleTest {
 
     private static ActivityController<Tabs_past_future_ride> schedule(String mobile) throws Exception {
         LoggedIn home = Stand_in.signIn(mobile, mobile.equals("100") ? "a" : "f");
-        home.onOptionsItemSelected(null);
+        Stand_in.menu(home, "Schedule");
         return Stand_in.started(home, Tabs_past_future_ride.class);
     }
 

@@ -1,8 +1,8 @@
 package com.Zenlerio.college;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 
 import com.Zenlerio.college.LoggedIn.LoggedIn;
 import com.Zenlerio.college.LoggedIn.Tabs_past_future_ride;
@@ -30,29 +30,51 @@ public class SignInTest {
         return Stand_in.texts(activity.findViewById(R.id.tabs));
     }
 
+    private static String menu(LoggedIn home) throws Exception {
+        Menu menu = ((Toolbar) home.findViewById(R.id.toolbar_later_tabs)).getMenu();
+        Stand_in.waitFor(() -> menu.size() > 0);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < menu.size(); i++) {
+            titles.append(menu.getItem(i).getTitle()).append('|');
+        }
+        return titles.toString();
+    }
+
+    // Signs out from the home: the sign-in screen shows, and shows again at the next start
+    private static void signOut(LoggedIn home) throws Exception {
+        Stand_in.menu(home, "Sign out");
+        assertTrue(home.isFinishing());
+        SignIn signIn = Stand_in.next(home, SignIn.class);
+        assertEquals("Mobile|Password|Sign in|", Stand_in.texts(signIn.findViewById(android.R.id.content)));
+        assertFalse(new PrefManager(signIn).isLoggedIn());
+
+        SignIn again = Robolectric.buildActivity(SignIn.class).setup().get();
+        assertNull(shadowOf(again).getNextStartedActivity());
+        assertFalse(again.isFinishing());
+    }
+
     @Test
-    public void aStudentSignsInToTheStudentsTabsAndStaysSignedIn() throws Exception {
+    public void aStudentSignsInToTheStudentsTabsAndStaysSignedInUntilSigningOut() throws Exception {
         LoggedIn home = Stand_in.signIn("301", "s");
         assertEquals("Today|Upcoming|Past|Attendance|Fees|Notifications|Holidays|Activities|", tabs(home));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, ((Toolbar) home.findViewById(R.id.toolbar_later_tabs)).getMenu().size());
+        assertEquals("Sign out|", menu(home));
 
         SignIn again = Robolectric.buildActivity(SignIn.class).setup().get();
         assertEquals(LoggedIn.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertTrue(again.isFinishing());
+        signOut(home);
     }
 
     @Test
-    public void aFacultysScheduleItemOpensTodayUpcomingAndPast() throws Exception {
+    public void aFacultysScheduleItemOpensTodayUpcomingAndPastAndSignOutSignsOut() throws Exception {
         LoggedIn home = Stand_in.signIn("211", "f");
         assertEquals("Notifications|Holidays|Activities|Send|", tabs(home));
-        Toolbar toolbar = home.findViewById(R.id.toolbar_later_tabs);
-        Stand_in.waitFor(() -> toolbar.getMenu().size() == 1);
-        assertEquals("Schedule", toolbar.getMenu().getItem(0).getTitle());
+        assertEquals("Schedule|Sign out|", menu(home));
 
-        home.onOptionsItemSelected(toolbar.getMenu().getItem(0));
+        Stand_in.menu(home, "Schedule");
         Tabs_past_future_ride schedule = Stand_in.next(home, Tabs_past_future_ride.class);
         assertEquals("Today|Upcoming|Past|", tabs(schedule));
+        signOut(home);
     }
 
     @Test

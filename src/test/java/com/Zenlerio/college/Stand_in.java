@@ -8,6 +8,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -134,6 +136,19 @@ public class Stand_in extends ExternalResource {
     public static LoggedIn signIn(String mobile, String password) throws Exception {
         new PrefManager(RuntimeEnvironment.getApplication()).logout();
         return next(signInScreen(mobile, password), LoggedIn.class);
+    }
+
+    // Picks the home's menu item of that title, as a tap on it would
+    public static void menu(final LoggedIn home, String title) throws Exception {
+        final Menu menu = ((Toolbar) home.findViewById(R.id.toolbar_later_tabs)).getMenu();
+        waitFor(() -> menu.size() > 0);
+        for (int i = 0; i < menu.size(); i++) {
+            if (title.contentEquals(menu.getItem(i).getTitle())) {
+                home.onOptionsItemSelected(menu.getItem(i));
+                return;
+            }
+        }
+        throw new AssertionError("no " + title + " item");
     }
 
     // Shows the pager's tab and returns what it shows once that holds the expected text

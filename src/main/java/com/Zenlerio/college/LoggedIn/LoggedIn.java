@@ -19,6 +19,7 @@ import com.Zenlerio.college.Lists.Send;
 import com.Zenlerio.college.Lists.Users;
 import com.Zenlerio.college.PrefManager;
 import com.Zenlerio.college.R;
+import com.Zenlerio.college.SignIn;
 import com.Zenlerio.college.Students.Current_dates;
 import com.Zenlerio.college.Students.Future_dates;
 import com.Zenlerio.college.Students.Old_dates;
@@ -75,11 +76,18 @@ public class LoggedIn extends AppCompatActivity {
         if (pref.getWho() != 2) {
             menu.add("Schedule").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         }
+        menu.add("Sign out");
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if ("Sign out".contentEquals(item.getTitle())) {
+            pref.logout();
+            startActivity(new Intent(this, SignIn.class));
+            finish();
+            return true;
+        }
         startActivity(new Intent(this, Tabs_past_future_ride.class));
         overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
         return true;
