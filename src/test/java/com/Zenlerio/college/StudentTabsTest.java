@@ -50,6 +50,16 @@ public class StudentTabsTest {
     }
 
     @Test
+    public void pastAndAttendanceListTheirDaysInCalendarOrder() throws Exception {
+        for (int tab = 2; tab <= 3; tab++) {
+            String texts = Stand_in.tab(home, tab, day(-1));
+            for (int fromToday = -7; fromToday < -1; fromToday++) {
+                assertTrue(texts, texts.indexOf(day(fromToday)) < texts.indexOf(day(fromToday + 1)));
+            }
+        }
+    }
+
+    @Test
     public void attendanceShowsAbsentWhereTheFacultyPostedTheStudentAbsent() throws Exception {
         String attendance = Stand_in.tab(home, 3, "Absent");
         // Ravi was posted absent in yesterday's second period only

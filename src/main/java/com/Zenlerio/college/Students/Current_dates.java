@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -179,7 +179,7 @@ public class Current_dates extends Fragment {
         if (mAttendence.size() != 0) {
 
             if (mDay.size() != 0) {
-                Set<String> unique = new HashSet<>(mDay);
+                Set<String> unique = new LinkedHashSet<>(mDay);
                 mDay.clear();
                 mDay.addAll(unique);
             }

@@ -38,7 +38,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -202,7 +202,7 @@ public class Future_dates extends Fragment {
         if (mAttendence.size() != 0) {
 
             if (mDay.size() != 0) {
-                Set<String> unique = new HashSet<>(mDay);
+                Set<String> unique = new LinkedHashSet<>(mDay);
                 mDay.clear();
                 mDay.addAll(unique);
             }

@@ -38,7 +38,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -241,7 +241,7 @@ public class Old_dates extends Fragment {
 
             // remove duplicate days
             if (mDay.size() != 0) {
-                Set<String> hs = new HashSet<>();
+                Set<String> hs = new LinkedHashSet<>();
                 hs.addAll(mDay);
                 mDay.clear();
                 mDay.addAll(hs);
