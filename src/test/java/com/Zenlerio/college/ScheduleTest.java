@@ -1,6 +1,9 @@
 package com.Zenlerio.college;
 
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.widget.ImageButton;
 import android.widget.AutoCompleteTextView;
 
 import com.Zenlerio.college.LoggedIn.Attendence;
@@ -113,6 +116,24 @@ public class ScheduleTest {
         // Lakshmi Nair started 2nd year B's first period and has not posted its attendance
         String status = Stand_in.tab(adminPicks(1, 1), 0, "Running");
         assertTrue(status, status.contains("Physics|0|Running|Mathematics|0|Not started|"));
+    }
+
+    @Test
+    public void theBackKeyAndTheUpArrowLeadHome() throws Exception {
+        Tabs_past_future_ride schedule = schedule("211").get();
+        schedule.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Stand_in.next(schedule, LoggedIn.class);
+        assertTrue(schedule.isFinishing());
+
+        schedule = schedule("211").get();
+        Toolbar toolbar = schedule.findViewById(R.id.toolbar_later_tabs);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        Stand_in.next(schedule, LoggedIn.class);
+        assertTrue(schedule.isFinishing());
     }
 
     @Test
