@@ -3,7 +3,7 @@ package com.Zenlerio.college.URLS;
 public class Config_URL {
 
     // The college server; the Java system property college.server points the app at another one.
-    public static final String SERVER = System.getProperty("college.server", "http://203.0.113.10");
+    public static final String SERVER = System.getProperty("college.server", "https://203.0.113.10");
 
     public static final String TOPIC_GLOBAL = "global";
     public static final String SHARED_PREF = "ah_firebase";
