@@ -1,5 +1,6 @@
 package com.Zenlerio.college;
 
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
@@ -116,6 +117,21 @@ public class ScheduleTest {
         // Lakshmi Nair started 2nd year B's first period and has not posted its attendance
         String status = Stand_in.tab(adminPicks(1, 1), 0, "Running");
         assertTrue(status, status.contains("Physics|0|Running|Mathematics|0|Not started|"));
+    }
+
+    @Test
+    public void aFailedScheduleRequestSaysSoUnlessTheScreenIsLeftBeforeItsAnswer() throws Exception {
+        LoggedIn home = Stand_in.signIn("211", "f");
+        Stand_in.breakServer();
+        Stand_in.menu(home, "Schedule");
+        Stand_in.started(home, Tabs_past_future_ride.class);
+        Stand_in.waitFor(() -> "Server is unreachable. Please try another time".equals(ShadowToast.getTextOfLatestToast()));
+
+        Stand_in.menu(home, "Schedule");
+        ActivityController<Tabs_past_future_ride> left = Stand_in.started(home, Tabs_past_future_ride.class);
+        ((ViewPager) left.get().findViewById(R.id.viewpager_tabs)).setCurrentItem(1, false);
+        left.pause().stop().destroy();
+        Stand_in.waitForAnswers();
     }
 
     @Test

@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.Zenlerio.college.LoggedIn.LoggedIn;
+import com.Zenlerio.college.Volley.AppController;
+import com.android.volley.RequestQueue;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.DayOfWeek;
@@ -35,6 +38,7 @@ import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.util.Scanner;
+import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
@@ -82,6 +86,14 @@ public class Stand_in extends ExternalResource {
         }
     }
 
+    // From now on the server answers every request with an error, as a broken one would
+    public static void breakServer() throws Exception {
+        File file = File.createTempFile("college", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), "{}".getBytes(StandardCharsets.UTF_8));
+        server.load(file);
+    }
+
     private static JSONObject period(LocalDate date, int n, int batch, String section, int faculty) throws Exception {
         return new JSONObject().put("date", date.toString()).put("period", n).put("department", "BSc")
                 .put("batch", batch).put("section", section).put("faculty", faculty);
@@ -102,6 +114,20 @@ public class Stand_in extends ExternalResource {
             Thread.sleep(10);
         }
         throw new AssertionError("timed out");
+    }
+
+    // Runs the main looper until the app's screens have had the answers to all they asked
+    public static void waitForAnswers() throws Exception {
+        Field field = AppController.class.getDeclaredField("mRequestQueue");
+        field.setAccessible(true);
+        Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
+        current.setAccessible(true);
+        final Set<?> asked = (Set<?>) current.get(field.get(AppController.getInstance()));
+        waitFor(() -> {
+            synchronized (asked) {
+                return asked.isEmpty();
+            }
+        });
     }
 
     // Opens the activity that `from` starts next, as Android would

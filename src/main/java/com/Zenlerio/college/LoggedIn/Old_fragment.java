@@ -160,10 +160,13 @@ public class Old_fragment extends Fragment {
                         Config_URL.GET_SCHEDULE_REPORTS, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // The screen was left before the answer came
+                        if (getActivity() == null) return;
                         Log.d(TAG, response.toString());
                         progressBar.setVisibility(View.GONE);
 
 
+                        mAttendence.clear();
                         try {
                             JSONObject jObj = new JSONObject(response);
                             JSONArray jnoti = jObj.getJSONArray("students");
@@ -212,8 +215,10 @@ public class Old_fragment extends Fragment {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) return;
                         VolleyLog.d(TAG, "Error: " + error.getMessage());
-
+                        progressBar.setVisibility(View.GONE);
+                        vollyError(error);
                     }
                 }) {
 
@@ -235,10 +240,13 @@ public class Old_fragment extends Fragment {
                         Config_URL.GET_SCHEDULE_CHECK, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // The screen was left before the answer came
+                        if (getActivity() == null) return;
                         Log.d(TAG, response.toString());
                         progressBar.setVisibility(View.GONE);
 
 
+                        adminAttendence.clear();
                         try {
                             JSONObject jObj = new JSONObject(response);
                             JSONArray jnoti = jObj.getJSONArray("students");
@@ -329,7 +337,9 @@ public class Old_fragment extends Fragment {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) return;
                         VolleyLog.d(TAG, "Error: " + error.getMessage());
+                        progressBar.setVisibility(View.GONE);
                         vollyError(error);
 
                     }

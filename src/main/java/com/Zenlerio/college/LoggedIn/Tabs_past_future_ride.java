@@ -23,6 +23,7 @@ import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.Zenlerio.college.PrefManager;
 import com.Zenlerio.college.R;
@@ -162,8 +163,9 @@ public class Tabs_past_future_ride extends AppCompatActivity implements View.OnC
             startActivity(intent);
             finish();
             overridePendingTransition(R.anim.slide_out2, R.anim.slide_in2);
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -254,6 +256,8 @@ public class Tabs_past_future_ride extends AppCompatActivity implements View.OnC
         @Override
         protected void onPostExecute(String result) {
             progressBar.setVisibility(View.GONE);
+            if (result == null)
+                Toast.makeText(Tabs_past_future_ride.this, "Network is unreachable. Please try another time", Toast.LENGTH_SHORT).show();
             if (mSections.size() != 0) {
                 ArrayAdapter adapter = new ArrayAdapter<>(getBaseContext(), android.R.layout.simple_list_item_1, mSections);
 
