@@ -1,12 +1,17 @@
 package com.Zenlerio.college;
 
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
 import com.Zenlerio.college.LoggedIn.LoggedIn;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -66,6 +71,23 @@ public class StudentTabsTest {
         String yesterday = attendance.substring(attendance.indexOf(day(-1)));
         assertTrue(yesterday, yesterday.startsWith(day(-1) + "|Mathematics|Present|Physics|Absent|Mathematics|Present|"));
         assertEquals(attendance.indexOf("Absent"), attendance.lastIndexOf("Absent"));
+    }
+
+    @Test
+    public void whenTheServerFailsEachTabStopsWaitingAndALeftScreenIsSafe() throws Exception {
+        Stand_in.waitForAnswers();
+        Stand_in.breakServer();
+        for (final int tab : new int[]{4, 3, 2, 1, 0}) {
+            ((ViewPager) home.findViewById(R.id.viewpager_tabs)).setCurrentItem(tab, false);
+            Stand_in.waitFor(() -> Stand_in.page(home, tab) != null
+                    && Stand_in.page(home, tab).findViewById(R.id.progressBarpast).getVisibility() == View.GONE);
+            assertEquals("Nothing to show|", Stand_in.texts(Stand_in.page(home, tab)));
+        }
+
+        ActivityController<LoggedIn> left = Robolectric.buildActivity(LoggedIn.class).setup();
+        ((ViewPager) left.get().findViewById(R.id.viewpager_tabs)).setCurrentItem(3);
+        left.pause().stop().destroy();
+        Stand_in.waitForAnswers();
     }
 
     @Test

@@ -93,6 +93,8 @@ public class Current_dates extends Fragment {
 
                 @Override
                 public void onResponse(String response) {
+                    // The screen was left before the answer came
+                    if (getActivity() == null) return;
                     Log.d(TAG, response.toString());
 
                     progressBar.setVisibility(View.GONE);
@@ -158,7 +160,9 @@ public class Current_dates extends Fragment {
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (getActivity() == null) return;
                     VolleyLog.d(TAG, "Error: " + error.getMessage());
+                    go();
                 }
             }) {
 
@@ -170,6 +174,8 @@ public class Current_dates extends Fragment {
                 }
             };
             AppController.getInstance().addToRequestQueue(strReq);
+        } else {
+            go();
         }
 
     }
@@ -205,6 +211,7 @@ public class Current_dates extends Fragment {
                 laterRv.setLayoutManager(mLayoutManager);
                 laterRv.setItemAnimator(new DefaultItemAnimator());
                 laterRv.setVisibility(View.VISIBLE);
+                no_rides.setVisibility(View.GONE);
             }
         } else {
             laterRv.setVisibility(View.GONE);

@@ -101,6 +101,8 @@ public class Future_dates extends Fragment {
 
                 @Override
                 public void onResponse(String response) {
+                    // The screen was left before the answer came
+                    if (getActivity() == null) return;
                     Log.d(TAG, response.toString());
 
                     progressBar.setVisibility(View.GONE);
@@ -166,8 +168,10 @@ public class Future_dates extends Fragment {
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (getActivity() == null) return;
                     VolleyLog.d(TAG, "Error: " + error.getMessage());
                     vollyError(error);
+                    go();
                 }
             }) {
 
@@ -179,6 +183,8 @@ public class Future_dates extends Fragment {
                 }
             };
             AppController.getInstance().addToRequestQueue(strReq);
+        } else {
+            go();
         }
 
     }
@@ -229,6 +235,7 @@ public class Future_dates extends Fragment {
                 laterRv.setLayoutManager(mLayoutManager);
                 laterRv.setItemAnimator(new DefaultItemAnimator());
                 laterRv.setVisibility(View.VISIBLE);
+                no_rides.setVisibility(View.GONE);
             }
         } else {
             laterRv.setVisibility(View.GONE);

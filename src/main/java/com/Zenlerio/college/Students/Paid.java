@@ -98,6 +98,8 @@ public class Paid extends Fragment {
 
             @Override
             public void onResponse(String response) {
+                // The screen was left before the answer came
+                if (getActivity() == null) return;
                 Log.w("Hi", response.toString());
                 progressBar.setVisibility(View.GONE);
 
@@ -136,8 +138,10 @@ public class Paid extends Fragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 VolleyLog.d(TAG, "Error: " + error.getMessage());
                 vollyError(error);
+                go();
 
             }
         }) {
@@ -156,6 +160,8 @@ public class Paid extends Fragment {
 
         // Adding request to request queue
         AppController.getInstance().addToRequestQueue(strReq);
+        } else {
+            go();
         }
     }
 
@@ -194,6 +200,7 @@ public class Paid extends Fragment {
             laterRv.setLayoutManager(linearLayoutManager1);
             laterRv.setItemAnimator(new DefaultItemAnimator());
             laterRv.setVisibility(View.VISIBLE);
+            no_rides.setVisibility(View.GONE);
 
         } else {
             //nothing to show

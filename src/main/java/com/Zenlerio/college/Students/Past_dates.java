@@ -108,6 +108,8 @@ public class Past_dates extends Fragment {
 
             @Override
             public void onResponse(String response) {
+                // The screen was left before the answer came
+                if (getActivity() == null) return;
                 Log.d(TAG, response.toString());
                 progressBar.setVisibility(View.GONE);
 
@@ -191,8 +193,10 @@ public class Past_dates extends Fragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 VolleyLog.d(TAG, "Error: " + error.getMessage());
                 vollyError(error);
+                go();
 
             }
         }) {
@@ -211,6 +215,8 @@ public class Past_dates extends Fragment {
 
         // Adding request to request queue
         AppController.getInstance().addToRequestQueue(strReq);
+        } else {
+            go();
         }
     }
 
@@ -271,6 +277,7 @@ public class Past_dates extends Fragment {
                 laterRv.setLayoutManager(linearLayoutManager1);
                 laterRv.setItemAnimator(new DefaultItemAnimator());
                 laterRv.setVisibility(View.VISIBLE);
+                no_rides.setVisibility(View.GONE);
             }
         } else {
             //nothing to show
