@@ -78,15 +78,21 @@ public class ScheduleTest {
         students.getChildAt(2).findViewById(R.id.switch100).performClick();
         students.getChildAt(2).findViewById(R.id.switch100).performClick();
         assertTrue(Stand_in.texts(students).startsWith("Roll No -1|Ravi|Absent|Roll No -2|Priya|Absent|Roll No -3|Kiran|Present|"));
+        // Rows bound again, as after a scroll, keep their marks, and a tap then turns Priya present
+        students.getAdapter().notifyDataSetChanged();
+        Stand_in.waitFor(() -> !students.isLayoutRequested());
+        assertTrue(Stand_in.texts(students).startsWith("Roll No -1|Ravi|Absent|Roll No -2|Priya|Absent|Roll No -3|Kiran|Present|"));
+        students.getChildAt(1).findViewById(R.id.switch100).performClick();
+        assertTrue(Stand_in.texts(students).startsWith("Roll No -1|Ravi|Absent|Roll No -2|Priya|Present|"));
         attendence.findViewById(R.id.buttondates).performClick();
         Stand_in.yes();
         LoggedIn home = Stand_in.next(attendence, LoggedIn.class);
         assertEquals(0, new PrefManager(home).getRunningClass());
 
         Tabs_past_future_ride admin = adminPicks(0, 0);
-        // 1st year A, period 1: 3 students, Ravi and Priya absent
+        // 1st year A, period 1: 3 students, Ravi absent
         String status = Stand_in.tab(admin, 0, "Present");
-        assertTrue(status, status.contains("Mathematics|1|Present|Physics|0|Not started|"));
+        assertTrue(status, status.contains("Mathematics|2|Present|Physics|0|Not started|"));
         // The Today tab has shown its rows: the other tabs still have the class picked
         assertDays(Stand_in.tab(admin, 2, "Mathematics"), -1);
         assertDays(Stand_in.tab(admin, 1, "Mathematics"), 1);

@@ -88,8 +88,10 @@ public class Atten_rv extends RecyclerView.Adapter<Atten_rv.ViewHolder>{
             holder._RollNo.setText("Roll No -" + album_pos.get_rollNo(position));
             holder._Name.setText(album_pos.get_name(position));
         }
-        holder._switch.setChecked(false);
-        holder._switch.setText(R.string.prenset);
+        // A row bound again shows the mark that the absent list holds for its student
+        boolean absent = TotalDays.contains(String.valueOf(album_pos.getId(position)));
+        holder._switch.setChecked(absent);
+        holder._switch.setText(absent ? R.string.ansent : R.string.prenset);
         holder._switch.setOnCheckedChangeListener(null);
         holder._switch.setOnClickListener(new View.OnClickListener() {
             @Override
