@@ -75,6 +75,13 @@ public class ListTabsTest {
         assertTrue(Stand_in.tab(Stand_in.signIn("304", "s"), 5, "Friday").startsWith("Arjun Rao|"));
     }
 
+    @Test
+    public void aNoticeWithNoSenderShowsItsMessageAndItsNoonTime() throws Exception {
+        LoggedIn admin = Stand_in.signIn("100", "a");
+        assertEquals("08 Dec 12:30 pm|Lab closed at noon|", Stand_in.tab(admin, 4, "Dec"));
+        assertEquals("08 Dec 12:30 PM|Lab closed at noon|", Stand_in.tab(admin, 6, "Dec"));
+    }
+
     // Writes the message, ticks the class (or all) and submits; the notice of it leads home
     private static void send(LoggedIn faculty, String message, View tick) throws Exception {
         ((EditText) faculty.findViewById(R.id.send_message)).setText(message);

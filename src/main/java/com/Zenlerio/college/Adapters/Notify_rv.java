@@ -66,6 +66,7 @@ public class Notify_rv extends RecyclerView.Adapter<Notify_rv.ViewHolder> {
         Resources night = mItems.get(i);
 
         if (night.getMessage(i) != null && !TextUtils.isEmpty(night.getMessage(i))) {
+            viewHolder._notifyMessage.setVisibility(View.VISIBLE);
             viewHolder._notifyMessage.setText(night.getMessage(i));
         } else {
             viewHolder._notifyMessage.setVisibility(View.GONE);
@@ -78,9 +79,10 @@ public class Notify_rv extends RecyclerView.Adapter<Notify_rv.ViewHolder> {
 
 
         if (night.getSender(i) != null && !TextUtils.isEmpty(night.getSender(i))) {
+            viewHolder._name.setVisibility(View.VISIBLE);
             viewHolder._name.setText(night.getSender(i));
         } else {
-            viewHolder._notifyMessage.setVisibility(View.GONE);
+            viewHolder._name.setVisibility(View.GONE);
         }
 
 

@@ -46,6 +46,7 @@ public class class_rv extends RecyclerView.Adapter<class_rv.ViewHolder> implemen
     private double My_long = 0;
 
     private LayoutInflater layoutInflater;
+    private Picasso picasso;
 
     public class_rv(Context context, ArrayList<Classes> items) {
         mItems = items;
@@ -83,19 +84,11 @@ public class class_rv extends RecyclerView.Adapter<class_rv.ViewHolder> implemen
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
 
         // The photo is shown only when its URL is non-null, non-empty and does not contain
-        // "profile_image"; otherwise it is hidden. Each bind builds its own Picasso instance, and
+        // "profile_image"; otherwise it is hidden. The list's one Picasso instance loads it, and
         // load failures are only logged.
         if (album_pos.get_Photo(position) != null && !TextUtils.isEmpty(album_pos.get_Photo(position)) && !album_pos.get_Photo(position).contains("profile_image")) {
             holder._profile.setVisibility(View.VISIBLE);
-            Picasso.Builder builder = new Picasso.Builder(mContext);
-            builder.listener(new Picasso.Listener() {
-                @Override
-                public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
-                    e.printStackTrace();
-                }
-            });
-
-            builder.build().load(album_pos.get_Photo(position)).into(holder._profile);
+            picasso().load(album_pos.get_Photo(position)).into(holder._profile);
         } else {
             holder._profile.setVisibility(View.GONE);
 
@@ -132,10 +125,10 @@ public class class_rv extends RecyclerView.Adapter<class_rv.ViewHolder> implemen
 
         }
 
-        // The date is shown whenever the time is non-empty. Date and time are joined with no
-        // separator to match the input pattern "yyyy-MM-ddhh:mm:ss". For example, "2019-03-05" +
-        // "09:30:00" gives "05 Mar 09:30 AM".
-        if (album_pos.get_Time(position) != null && !TextUtils.isEmpty(album_pos.get_Time(position))) {
+        // The date is shown whenever the time is non-empty and there is a date. Date and time are
+        // joined with no separator to match the input pattern "yyyy-MM-ddHH:mm:ss". For example,
+        // "2019-03-05" + "09:30:00" gives "05 Mar 09:30 AM".
+        if (album_pos.get_Time(position) != null && !TextUtils.isEmpty(album_pos.get_Time(position)) && album_pos.get_Date(position) != null) {
             holder._date.setVisibility(View.VISIBLE);
             if (album_pos.get_Date(position) != null && album_pos.get_Time(position) != null) {
                 holder._date.setText(parseDateToddMMyyyy(album_pos.get_Date(position)+album_pos.get_Time(position)));
@@ -201,6 +194,21 @@ public class class_rv extends RecyclerView.Adapter<class_rv.ViewHolder> implemen
         return mItems.size();
     }
 
+    // The list's image loader, built on first use; load failures are only logged
+    private Picasso picasso() {
+        if (picasso == null) {
+            Picasso.Builder builder = new Picasso.Builder(mContext);
+            builder.listener(new Picasso.Listener() {
+                @Override
+                public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
+                    e.printStackTrace();
+                }
+            });
+            picasso = builder.build();
+        }
+        return picasso;
+    }
+
     /**
      * Shows one image URL full size in a cancelable, untitled dialog. mContext must be an Activity
      * or the cast throws. Nothing is shown while that Activity is finishing. dialog1 always refers
@@ -218,15 +226,7 @@ public class class_rv extends RecyclerView.Adapter<class_rv.ViewHolder> implemen
 
             // With a null URL the dialog still opens, but with no image loaded.
             if (url != null) {
-                Picasso.Builder builder = new Picasso.Builder(mContext);
-                builder.listener(new Picasso.Listener() {
-                    @Override
-                    public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
-                        e.printStackTrace();
-                    }
-                });
-
-                builder.build().load(url).into(_imee);
+                picasso().load(url).into(_imee);
 
             }
 
@@ -443,7 +443,7 @@ public class class_rv extends RecyclerView.Adapter<class_rv.ViewHolder> implemen
     public String parseDateToddMMyyyy(String time) {
         // Input uses the default locale; output uses Locale.US, so month names and AM/PM are
         // always English.
-        String inputPattern = "yyyy-MM-ddhh:mm:ss";
+        String inputPattern = "yyyy-MM-ddHH:mm:ss";
         String outputPattern = "dd MMM hh:mm aa";
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern, Locale.US);
