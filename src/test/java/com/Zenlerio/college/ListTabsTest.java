@@ -3,6 +3,7 @@ package com.Zenlerio.college;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -14,15 +15,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +85,30 @@ public class ListTabsTest {
         LoggedIn admin = Stand_in.signIn("100", "a");
         assertEquals("08 Dec 12:30 pm|Lab closed at noon|", Stand_in.tab(admin, 4, "Dec"));
         assertEquals("08 Dec 12:30 PM|Lab closed at noon|", Stand_in.tab(admin, 6, "Dec"));
+    }
+
+    @Test
+    public void aSendThatFailsSaysSoAndCanBeTriedAgain() throws Exception {
+        LoggedIn faculty = Stand_in.signIn("211", "f");
+        Stand_in.tab(faculty, 3, "BSc2B");
+        ((EditText) faculty.findViewById(R.id.send_message)).setText("Bring your lab coats");
+        faculty.findViewById(R.id.send_all).performClick();
+        final View submit = faculty.findViewById(R.id.submit);
+        // First the picked picture can't be saved, for the storage is no folder; then the server fails
+        pickImage(faculty);
+        File storage = Environment.getExternalStorageDirectory();
+        Files.delete(storage.toPath());
+        Files.createFile(storage.toPath());
+        for (int attempt = 0; attempt < 2; attempt++) {
+            ShadowToast.reset();
+            submit.performClick();
+            Stand_in.waitFor(() -> submit.isEnabled());
+            assertEquals("Notification not sent. Please try another time", ShadowToast.getTextOfLatestToast());
+            assertNull(ShadowDialog.getLatestDialog());
+            Files.delete(storage.toPath());
+            Files.createDirectory(storage.toPath());
+            Stand_in.breakServer();
+        }
     }
 
     // Writes the message, ticks the class (or all) and submits; the notice of it leads home

@@ -21,6 +21,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.Zenlerio.college.LoggedIn.LoggedIn;
 import com.Zenlerio.college.Model.Classes;
@@ -92,7 +93,11 @@ public class Classes_rv extends RecyclerView.Adapter<Classes_rv.ViewHolder> {
         if (night.getSections(i) != null && !TextUtils.isEmpty( night.getSections(i))) {
            Standard = night.get_Main(i) + (night.getStandards(i)) + night.getSections(i);
             viewHolder._remarks.setText(Standard);
+        } else {
+            viewHolder._remarks.setText("");
         }
+        // A row bound again is ticked only if its class is among those picked
+        viewHolder._checkBox.setChecked(_totalClasses.contains(viewHolder._remarks.getText().toString()));
 
         _sendAll.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
             @Override
@@ -103,6 +108,7 @@ public class Classes_rv extends RecyclerView.Adapter<Classes_rv.ViewHolder> {
                     _checked = true;
                     _all = 1;
                     _totalClasses.clear();
+                    notifyDataSetChanged();
                     if (viewHolder._checkBox.isChecked()) {
                         viewHolder._checkBox.setChecked(false);
                     }
@@ -125,8 +131,8 @@ public class Classes_rv extends RecyclerView.Adapter<Classes_rv.ViewHolder> {
                     _totalClasses.add(key);
                 } else {
                     for (int in = 0; in < _totalClasses.size(); in++) {
-                        if (_totalClasses.get(in).contains(key)) {
-                            _totalClasses.remove(in); // remove key match 
+                        if (_totalClasses.get(in).equals(key)) {
+                            _totalClasses.remove(in--); // remove key match
                         }
                     }
                 }
@@ -228,7 +234,7 @@ public class Classes_rv extends RecyclerView.Adapter<Classes_rv.ViewHolder> {
                     String formattedDate = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
-                    destination = new File(sd.getPath() + File.separator + "IMG_" + formattedDate + ".jpg");
+                    destination = new File(sd.getPath() + File.separator + "IMG_" + formattedDate + ".png");
                     try {
                         destination.createNewFile();
                         FileOutputStream fo;
@@ -257,6 +263,10 @@ public class Classes_rv extends RecyclerView.Adapter<Classes_rv.ViewHolder> {
             MultipartBody requestBody;
             String responseString = null;
                 try {
+                    // The picked image could not be saved: nothing is sent
+                    if (destination != null && _filePath == null) {
+                        return null;
+                    }
 
                     if (_filePath != null) {
                         File sourceFile = new File(_filePath);
@@ -294,7 +304,7 @@ public class Classes_rv extends RecyclerView.Adapter<Classes_rv.ViewHolder> {
                     Response response = client.newCall(request).execute();
 
                     responseString = response.body().string();
-                    success = true;
+                    success = response.isSuccessful();
 
                     Log.e("TAG", "Response : " + responseString);
 
@@ -313,6 +323,9 @@ public class Classes_rv extends RecyclerView.Adapter<Classes_rv.ViewHolder> {
         protected void onPostExecute(String result) {
 
             progressBar1.setVisibility(View.GONE);
+            if (destination != null) {
+                destination.delete();
+            }
 
             if (success) {
                     _submit2.setEnabled(true);
@@ -339,6 +352,9 @@ public class Classes_rv extends RecyclerView.Adapter<Classes_rv.ViewHolder> {
                 }
 
 
+            } else {
+                _submit2.setEnabled(true);
+                Toast.makeText(mContext, "Notification not sent. Please try another time", Toast.LENGTH_SHORT).show();
             }
 
         }
