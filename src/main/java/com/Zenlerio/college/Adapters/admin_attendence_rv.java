@@ -90,6 +90,8 @@ public class admin_attendence_rv extends RecyclerView.Adapter<admin_attendence_r
                  holder._Day.setText(date);
              }
          }
+        // Shown again when bound at an earlier hour than the last bind, or with every period shown
+        holder.Ln.setVisibility(View.VISIBLE);
         if(_where == 0) {
             // Only the lectures that have not yet passed today are shown
             Calendar calendar = Calendar.getInstance();
@@ -156,31 +158,37 @@ public class admin_attendence_rv extends RecyclerView.Adapter<admin_attendence_r
         }else{
             // Here a row shows only when its batch is present, whatever the time of day.
             if(model.getFirst(position) != null){
+                holder.tableRow1.setVisibility(View.VISIBLE);
                 holder._batch1.setText(model.getFirst(position));
                 holder._s1.setText(String.valueOf(model.getC1(position)));
             }else{
                 holder.tableRow1.setVisibility(View.GONE);  }
             if(model.getSecond(position) != null){
+                holder.tableRow2.setVisibility(View.VISIBLE);
                 holder._batch2.setText(model.getSecond(position));
                 holder._s2.setText(String.valueOf(model.getC2(position)));
             }else{
                 holder.tableRow2.setVisibility(View.GONE);  }
             if(!(model.getThird(position)==null)){
+                holder.tableRow3.setVisibility(View.VISIBLE);
                 holder._batch3.setText(model.getThird(position));
                 holder._s3.setText(String.valueOf(model.getC3(position)));
             }else{
                 holder.tableRow3.setVisibility(View.GONE);  }
             if(!(model.getFourth(position)==null)){
+                holder.tableRow4.setVisibility(View.VISIBLE);
                 holder._batch4.setText(model.getFourth(position));
                 holder._s4.setText(String.valueOf(model.getC4(position)));
             }else{
                 holder.tableRow4.setVisibility(View.GONE);  }
             if(model.getFifth(position) != null){
+                holder.tableRow5.setVisibility(View.VISIBLE);
                 holder._batch5.setText(model.getFifth(position));
                 holder._s5.setText(String.valueOf(model.getC5(position)));
             }else{
                 holder.tableRow5.setVisibility(View.GONE);  }
             if(model.getSixth(position) != null){
+                holder.tableRow6.setVisibility(View.VISIBLE);
                 holder._batch6.setText(model.getSixth(position));
                 holder._s6.setText(String.valueOf(model.getC6(position)));
             }else{
@@ -200,9 +208,8 @@ public class admin_attendence_rv extends RecyclerView.Adapter<admin_attendence_r
             holder._switch1.setBackgroundResource(R.color.topics_back);
         }
         else if(!model.getSfirst(position).contains("null")&&(!model.getEfirst(position).contains("null"))){
-            // Present sets no background, so the switch keeps the layout's background or the one
-            // from an earlier bind of this position.
             holder._switch1.setText("Present");
+            holder._switch1.setBackgroundResource(R.color.green);
         }
 
         if(model.getSsecond(position).contains("null")&&model.getEsecond(position).contains("null")){
@@ -216,6 +223,7 @@ public class admin_attendence_rv extends RecyclerView.Adapter<admin_attendence_r
         }
         else if(!model.getSsecond(position).contains("null")&&!model.getEsecond(position).contains("null")){
             holder._switch2.setText("Present");
+            holder._switch2.setBackgroundResource(R.color.green);
         }
 
         if(model.getSthird(position).contains("null")&&model.getEthird(position).contains("null")){
@@ -229,6 +237,7 @@ public class admin_attendence_rv extends RecyclerView.Adapter<admin_attendence_r
         }
         else if(!model.getSthird(position).contains("null")&&!model.getEthird(position).contains("null")){
             holder._switch3.setText("Present");
+            holder._switch3.setBackgroundResource(R.color.green);
         }
 
         if(model.getSfourth(position).contains("null")&&model.getEfourth(position).contains("null")){
@@ -242,6 +251,7 @@ public class admin_attendence_rv extends RecyclerView.Adapter<admin_attendence_r
         }
         else if(!model.getSfourth(position).contains("null")&&!model.getEfourth(position).contains("null")){
             holder._switch4.setText("Present");
+            holder._switch4.setBackgroundResource(R.color.green);
         }
 
         if(model.getSfifth(position).contains("null")&&model.getEfifth(position).contains("null")){
@@ -254,6 +264,7 @@ public class admin_attendence_rv extends RecyclerView.Adapter<admin_attendence_r
         }
         else if(!model.getSfifth(position).contains("null")&&!model.getEfifth(position).contains("null")){
             holder._switch5.setText("Present");
+            holder._switch5.setBackgroundResource(R.color.green);
         }
 
         if(model.getSsixth(position).contains("null")&&model.getEsixth(position).contains("null")){
@@ -267,6 +278,7 @@ public class admin_attendence_rv extends RecyclerView.Adapter<admin_attendence_r
         }
         else if(!model.getSsixth(position).contains("null")&&!model.getEsixth(position).contains("null")){
             holder._switch6.setText("Present");
+            holder._switch6.setBackgroundResource(R.color.green);
         }
     }
 
@@ -286,7 +298,7 @@ public class admin_attendence_rv extends RecyclerView.Adapter<admin_attendence_r
     @Override
     public int getItemViewType(int position) {
         // Every position gets its own view type, so a holder is only ever reused for the same
-        // position; the branch that hides rows without making them visible again relies on this.
+        // position.
         return position;
     }
     public void setPref(PrefManager prefs) {

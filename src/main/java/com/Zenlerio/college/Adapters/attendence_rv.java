@@ -220,9 +220,7 @@ public class attendence_rv extends RecyclerView.Adapter<attendence_rv.ViewHolder
         } else {
             viewHolder.tableRow6.setVisibility(View.GONE);
         }
-        if (hour > 16) {
-            viewHolder.Ln.setVisibility(View.GONE);
-        }
+        viewHolder.Ln.setVisibility(hour > 16 ? View.GONE : View.VISIBLE);
 
 
         viewHolder._switch1.setOnClickListener(new View.OnClickListener() {
@@ -518,6 +516,8 @@ public class attendence_rv extends RecyclerView.Adapter<attendence_rv.ViewHolder
                 mContext.startActivity(intent);
                 ((Activity) mContext).overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 
+            } else if (result == null || !result.contains("error")) {
+                Toast.makeText(mContext, "Update failed", Toast.LENGTH_SHORT).show();
             } else {
                 pref.setRunningClass(0);
                 Toast.makeText(mContext, "Update failed! Already the class had been attended.", Toast.LENGTH_SHORT).show();

@@ -61,6 +61,8 @@ public class students_attendence_rv extends RecyclerView.Adapter<students_attend
             holder._Day.setText(parseDateToddMMyyyy(item.getDay(position)));
         }
 
+        // Shown again when bound at an earlier hour than the last bind, or with every period shown
+        holder.Ln.setVisibility(View.VISIBLE);
         if (_where != 1) {
             // This is the device's local clock (0 to 23). It is read on every bind, so which rows
             // are visible depends on when a row is bound or re-bound, not when the list was

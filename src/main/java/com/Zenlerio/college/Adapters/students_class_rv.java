@@ -59,6 +59,8 @@ public class students_class_rv extends RecyclerView.Adapter<students_class_rv.Vi
             holder._Day.setText(parseDateToddMMyyyy(item.getDay(position)));
         }
 
+        // Shown again when bound at an earlier hour than the last bind, or with every period shown
+        holder.Ln.setVisibility(View.VISIBLE);
         if (_where != 1) {
             // This is the local hour (0 to 23), read on every bind, so visible rows depend on the
             // moment of binding.
