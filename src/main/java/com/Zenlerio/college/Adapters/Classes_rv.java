@@ -167,15 +167,15 @@ public class Classes_rv extends RecyclerView.Adapter<Classes_rv.ViewHolder> {
         return super.getItemViewType(position);
     }
 
-    public void getCheckBox(CheckBox _sendAll) {
+    public void setCheckBox(CheckBox _sendAll) {
         this._sendAll = _sendAll;
     }
 
-    public void getSubmit(Button _submit2) {
+    public void setSubmit(Button _submit2) {
         this._submit2 = _submit2;
     }
 
-    public void getPregressBar(ProgressBar progressBar){
+    public void setProgressBar(ProgressBar progressBar){
         this.progressBar1 = progressBar;
     }
 
@@ -201,7 +201,7 @@ public class Classes_rv extends RecyclerView.Adapter<Classes_rv.ViewHolder> {
 
     private String regId;
 
-    public void getRegId(String regId) {
+    public void setRegId(String regId) {
         this.regId = regId;
     }
 

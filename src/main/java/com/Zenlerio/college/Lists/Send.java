@@ -92,9 +92,9 @@ public class Send extends List_tab<Classes> implements TextWatcher {
     @Override
     protected RecyclerView.Adapter adapter(ArrayList<Classes> items) {
         mAdaptor = new Classes_rv(getActivity(), items);
-        mAdaptor.getCheckBox(_sendAll);
-        mAdaptor.getSubmit(_submit);
-        mAdaptor.getPregressBar(progressBar);
+        mAdaptor.setCheckBox(_sendAll);
+        mAdaptor.setSubmit(_submit);
+        mAdaptor.setProgressBar(progressBar);
         mAdaptor.setMobile(_PhoneNo);
         mAdaptor.setImage(_add_image);
         // The last account's name, as the other screens send it
