@@ -71,8 +71,8 @@ public class PrefManager {
     public int getRoll_No(){
         return pref.getInt(KEY_ROLL, 0);
     }
-    public void setRoll_No(int Department) {
-        editor.putInt(KEY_ROLL, Department);
+    public void setRoll_No(int roll_No) {
+        editor.putInt(KEY_ROLL, roll_No);
         editor.commit();
     }
 
@@ -235,8 +235,8 @@ public class PrefManager {
     public int getWho(){
         return pref.getInt(KEY_WHO, 0);
     }
-    public void setWho(int msg_no) {
-        editor.putInt(KEY_WHO, msg_no);
+    public void setWho(int who) {
+        editor.putInt(KEY_WHO, who);
         editor.commit();
     }
 
@@ -265,8 +265,8 @@ public class PrefManager {
     public float get_Attendence(){
         return pref.getFloat(_Attendence, 0.0f);
     }
-    public void set_Attendence(float absent) {
-        editor.putFloat(_Attendence, absent);
+    public void set_Attendence(float attendence) {
+        editor.putFloat(_Attendence, attendence);
         editor.commit();
     }
 
@@ -299,22 +299,22 @@ public class PrefManager {
     public String getCpic(){
         return pref.getString(CPIC, null);
     }
-    public void setCpic(String apic) {
-        editor.putString(CPIC, apic);
+    public void setCpic(String cpic) {
+        editor.putString(CPIC, cpic);
         editor.commit();
     }
     public String getHpic(){
         return pref.getString(HPIC, null);
     }
-    public void setHpic(String apic) {
-        editor.putString(HPIC, apic);
+    public void setHpic(String hpic) {
+        editor.putString(HPIC, hpic);
         editor.commit();
     }
     public String getNpic(){
         return pref.getString(NPIC, null);
     }
-    public void setNpic(String apic) {
-        editor.putString(NPIC, apic);
+    public void setNpic(String npic) {
+        editor.putString(NPIC, npic);
         editor.commit();
     }
 

@@ -30,11 +30,11 @@ public class Admin_faculty_class_rv  extends RecyclerView.Adapter<Admin_faculty_
     public void setButton(Button button) {
         this._update = button;
     }
-    public void ClassID(String cLASSID) {
-        this.classID = cLASSID;
+    public void ClassID(String classID) {
+        this.classID = classID;
     }
-    public void FacultyId(String fID) {
-        this.fId = fID;
+    public void FacultyId(String fId) {
+        this.fId = fId;
     }
 
     public Admin_faculty_class_rv(Context context, ArrayList<Admin_faculty_class> items) {
@@ -115,7 +115,7 @@ public class Admin_faculty_class_rv  extends RecyclerView.Adapter<Admin_faculty_
         this._mobileIp = mobileIP;
     }
     private String commaSeparatedValues;
-    public void setPref(PrefManager preff) {
-        this.pref = preff;
+    public void setPref(PrefManager pref) {
+        this.pref = pref;
     }
 }

@@ -28,11 +28,11 @@ public class Admission_fees_rv  extends RecyclerView.Adapter<Admission_fees_rv.V
     public void setButton(Button button) {
         this._update = button;
     }
-    public void ClassID(String cLASSID) {
-        this.classID = cLASSID;
+    public void ClassID(String classID) {
+        this.classID = classID;
     }
-    public void FacultyId(String fID) {
-        this.fId = fID;
+    public void FacultyId(String fId) {
+        this.fId = fId;
     }
 
     public Admission_fees_rv(Context context, ArrayList<Admission> items) {
@@ -87,7 +87,7 @@ public class Admission_fees_rv  extends RecyclerView.Adapter<Admission_fees_rv.V
         this._mobileIp = mobileIP;
     }
     private String commaSeparatedValues;
-    public void setPref(PrefManager preff) {
-        this.pref = preff;
+    public void setPref(PrefManager pref) {
+        this.pref = pref;
     }
 }

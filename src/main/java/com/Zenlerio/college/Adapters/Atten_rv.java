@@ -51,11 +51,11 @@ public class Atten_rv extends RecyclerView.Adapter<Atten_rv.ViewHolder>{
     public void setButton(Button button) {
         this._update = button;
     }
-    public void ClassID(String cLASSID) {
-        this.classID = cLASSID;
+    public void ClassID(String classID) {
+        this.classID = classID;
     }
-    public void FacultyId(String fID) {
-        this.fId = fID;
+    public void FacultyId(String fId) {
+        this.fId = fId;
     }
 
     public Atten_rv(Context context, ArrayList<Attendece_Model> items) {
@@ -89,7 +89,7 @@ public class Atten_rv extends RecyclerView.Adapter<Atten_rv.ViewHolder>{
             holder._Name.setText(album_pos.get_name(position));
         }
         // A row bound again shows the mark that the absent list holds for its student
-        boolean absent = TotalDays.contains(String.valueOf(album_pos.getId(position)));
+        boolean absent = absentIds.contains(String.valueOf(album_pos.getId(position)));
         holder._switch.setChecked(absent);
         holder._switch.setText(absent ? R.string.ansent : R.string.prenset);
         holder._switch.setOnCheckedChangeListener(null);
@@ -100,13 +100,12 @@ public class Atten_rv extends RecyclerView.Adapter<Atten_rv.ViewHolder>{
                     if (holder._switch.isChecked()) {
                         holder._switch.setText(R.string.ansent);
                         holder._switch.setBackgroundResource(R.color.red);
-                        String ss = String.valueOf(album_pos.getId(position));
-                        TotalDays.add(ss);
+                        absentIds.add(String.valueOf(album_pos.getId(position)));
                     } else {
                         holder._switch.setBackgroundResource(R.color.header);
                         holder._switch.setText(R.string.prenset);
                         // Student marked present again: drop from the absent list
-                        TotalDays.remove(String.valueOf(album_pos.getId(position)));
+                        absentIds.remove(String.valueOf(album_pos.getId(position)));
                     }
                 }
                 else{
@@ -128,7 +127,7 @@ public class Atten_rv extends RecyclerView.Adapter<Atten_rv.ViewHolder>{
                         .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                commaSeparatedValues = TextUtils.join(",", TotalDays);
+                                commaSeparatedValues = TextUtils.join(",", absentIds);
                                 if(commaSeparatedValues!=null) {
                                     new PostAttendence().execute();
                                 }
@@ -156,7 +155,7 @@ public class Atten_rv extends RecyclerView.Adapter<Atten_rv.ViewHolder>{
     public int getItemViewType(int position) {
         return position;
     }
-    List<String> TotalDays = new ArrayList<>();
+    List<String> absentIds = new ArrayList<>();
     private double My_lat = 0.0;
     private double My_long = 0.0;
     private String _mobileIp;
@@ -165,8 +164,8 @@ public class Atten_rv extends RecyclerView.Adapter<Atten_rv.ViewHolder>{
         this._mobileIp = mobileIP;
     }
     private String commaSeparatedValues;
-    public void setPref(PrefManager preff) {
-        this.pref = preff;
+    public void setPref(PrefManager pref) {
+        this.pref = pref;
     }
 
 
@@ -174,10 +173,10 @@ public class Atten_rv extends RecyclerView.Adapter<Atten_rv.ViewHolder>{
     private class PostAttendence extends AsyncTask<Void, Integer, String> {
         @Override
         protected String doInBackground(Void... params) {
-            return uploadFile();
+            return postAttendence();
         }
         private boolean success;
-        private String uploadFile() {
+        private String postAttendence() {
 
             String responseString =null;
 

@@ -50,8 +50,8 @@ public class admin_attendence_rv extends RecyclerView.Adapter<admin_attendence_r
     public void setButton(Button button){
         _update=button;
     }
-    public void ClassID(String _class){
-        this.classID=_class;
+    public void ClassID(String classID){
+        this.classID=classID;
     }
     private String fId;
     public void FacultyId(String _id){
@@ -96,10 +96,10 @@ public class admin_attendence_rv extends RecyclerView.Adapter<admin_attendence_r
             // Only the lectures that have not yet passed today are shown
             Calendar calendar = Calendar.getInstance();
             // Hour of the device clock, 0 to 23, in the device time zone.
-            int A = calendar.get(Calendar.HOUR_OF_DAY);
+            int hour = calendar.get(Calendar.HOUR_OF_DAY);
             // Row n stays visible while the hour is below 9 + n. At 12:30 the hour is 12, so rows
             // 1 to 3 are hidden and rows 4 to 6 are shown.
-            if(A < 10) {
+            if(hour < 10) {
                 holder.tableRow1.setVisibility(View.VISIBLE);
                 // A row can be visible with a null batch; its texts then keep whatever the layout
                 // set.
@@ -110,7 +110,7 @@ public class admin_attendence_rv extends RecyclerView.Adapter<admin_attendence_r
             }else {
                 holder.tableRow1.setVisibility(View.GONE);
                }
-            if(A < 11) {
+            if(hour < 11) {
                 holder.tableRow2.setVisibility(View.VISIBLE);
                 if(model.getSecond(position) != null){
                     holder._batch2.setText(model.getSecond(position));
@@ -118,7 +118,7 @@ public class admin_attendence_rv extends RecyclerView.Adapter<admin_attendence_r
                 }}
                 else{
                     holder.tableRow2.setVisibility(View.GONE);        }
-            if(A < 12) {
+            if(hour < 12) {
                 holder.tableRow3.setVisibility(View.VISIBLE);
                 if(model.getThird(position)!= null){
                     holder._batch3.setText(model.getThird(position));
@@ -126,7 +126,7 @@ public class admin_attendence_rv extends RecyclerView.Adapter<admin_attendence_r
                 }}
                 else{
                     holder.tableRow3.setVisibility(View.GONE);        }
-            if(A < 13) {
+            if(hour < 13) {
                 holder.tableRow4.setVisibility(View.VISIBLE);
                 if (model.getFourth(position)!= null) {
                     holder._batch4.setText(model.getFourth(position));
@@ -134,7 +134,7 @@ public class admin_attendence_rv extends RecyclerView.Adapter<admin_attendence_r
                 }}
                 else{
                     holder.tableRow4.setVisibility(View.GONE);        }
-            if(A < 14) {
+            if(hour < 14) {
                 holder.tableRow5.setVisibility(View.VISIBLE);
                 if(model.getFifth(position) != null){
                     holder._batch5.setText(model.getFifth(position));
@@ -142,7 +142,7 @@ public class admin_attendence_rv extends RecyclerView.Adapter<admin_attendence_r
                 }}
                 else{
                     holder.tableRow5.setVisibility(View.GONE);        }
-            if(A < 15) {
+            if(hour < 15) {
                 holder.tableRow6.setVisibility(View.VISIBLE);
                 if(model.getSixth(position) != null){
                     holder._batch6.setText(model.getSixth(position));
@@ -152,7 +152,7 @@ public class admin_attendence_rv extends RecyclerView.Adapter<admin_attendence_r
                     holder.tableRow6.setVisibility(View.GONE);        }
             // At hour 15 all six rows are already hidden but the card stays; only from hour 16 is
             // the whole card gone.
-            if(A>15){
+            if(hour>15){
                 holder.Ln.setVisibility(View.GONE);
             }
         }else{
@@ -402,10 +402,10 @@ public class admin_attendence_rv extends RecyclerView.Adapter<admin_attendence_r
         // earlier value, which is empty until an account has been seen.
         for (Account account: accounts) {
             acname=account.name;
-            String possibleEmail = account.type;
+            String acType = account.type;
             // Prints every account name and type to standard output, which Android sends to the
             // system log.
-            System.out.println("Accounts : " + acname + ", " + possibleEmail);
+            System.out.println("Accounts : " + acname + ", " + acType);
         }
         return acname;
     }

@@ -465,10 +465,10 @@ public class attendence_rv extends RecyclerView.Adapter<attendence_rv.ViewHolder
         @Override
         protected String doInBackground(Void... params) {
 
-            return uploadFile();
+            return postAttendence();
         }
 
-        private String uploadFile() {
+        private String postAttendence() {
             String responseString = null;
 
             MultipartBody multipartBody = null;

@@ -207,10 +207,10 @@ public class Tabs_past_future_ride extends AppCompatActivity implements View.OnC
         }
 
         protected String doInBackground(Void... params) {
-            return uploadFile();
+            return getTabs();
         }
 
-        private String uploadFile() {
+        private String getTabs() {
             String responseString = null;
             try {
                 MultipartBody requestBody = new MultipartBody.Builder()

@@ -253,24 +253,24 @@ public class Old_dates extends Fragment {
                 mDay.addAll(hs);
             }
 
-            ArrayList<Student_schedule> fly = new ArrayList<>();
+            ArrayList<Student_schedule> days = new ArrayList<>();
             for (int i = 0; i < mDay.size(); i++) {
                 for (int j = 0; j < mAttendence.size(); j++) {
                     if (mAttendence.get(j).getDay(j).contains(mDay.get(i))) {
-                        fly.add(mAttendence.get(j));
+                        days.add(mAttendence.get(j));
                         break;
                     }
                 }
             }
-            if (fly.size() != 0) {
+            if (days.size() != 0) {
 
 
-                students_class_rv future = new students_class_rv(getActivity(), fly);
-                future.notifyDataSetChanged();
-                future.setPref(pref);
-                future.setWhere(1);
-                future.setHasStableIds(true);
-                laterRv.setAdapter(future);
+                students_class_rv adapter = new students_class_rv(getActivity(), days);
+                adapter.notifyDataSetChanged();
+                adapter.setPref(pref);
+                adapter.setWhere(1);
+                adapter.setHasStableIds(true);
+                laterRv.setAdapter(adapter);
                 laterRv.setHasFixedSize(true);
                 LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity());
                 linearLayoutManager1.setOrientation(1);

@@ -190,10 +190,10 @@ public class Paid extends Fragment {
         progressBar.setVisibility(View.GONE);
         if (mFees.size() != 0) {
 
-            fees_rv future = new fees_rv(getActivity(), mFees);
-            future.notifyDataSetChanged();
-            future.setHasStableIds(true);
-            laterRv.setAdapter(future);
+            fees_rv adapter = new fees_rv(getActivity(), mFees);
+            adapter.notifyDataSetChanged();
+            adapter.setHasStableIds(true);
+            laterRv.setAdapter(adapter);
             laterRv.setHasFixedSize(true);
             LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity());
             linearLayoutManager1.setOrientation(1);
