@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.Zenlerio.college.Model.admm;
+import com.Zenlerio.college.Model.Admin_schedule;
 import com.Zenlerio.college.PrefManager;
 import com.Zenlerio.college.R;
 
@@ -32,7 +32,7 @@ import java.util.List;
 public class admin_attendence_rv extends RecyclerView.Adapter<admin_attendence_rv.ViewHolder> {
     private String Mobile;
     private String Mode;
-    private ArrayList<admm> mItems;
+    private ArrayList<Admin_schedule> mItems;
     List<String> TotalDays = new ArrayList<>();
     private Context mContext;
     private LayoutInflater layoutInflater;
@@ -65,7 +65,7 @@ public class admin_attendence_rv extends RecyclerView.Adapter<admin_attendence_r
      * Keeps the caller's list itself, so later changes to it show up only after the matching
      * notify call.
      */
-    public admin_attendence_rv(Context context, ArrayList<admm> items) {
+    public admin_attendence_rv(Context context, ArrayList<Admin_schedule> items) {
         this.mItems = items;
         this.mContext = context;
 
@@ -81,7 +81,7 @@ public class admin_attendence_rv extends RecyclerView.Adapter<admin_attendence_r
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
-        final admm model = mItems.get(position);
+        final Admin_schedule model = mItems.get(position);
          // String.valueOf turns a null day into the text "null", which is not empty, so this test
          // passes for null; the inner check is the one that keeps null out of the date parser.
          if(String.valueOf(model.getDay(position)) != null&&!TextUtils.isEmpty(String.valueOf(model.getDay(position)))){

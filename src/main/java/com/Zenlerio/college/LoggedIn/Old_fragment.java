@@ -20,7 +20,7 @@ import android.widget.Toast;
 import com.Zenlerio.college.Adapters.admin_attendence_rv;
 import com.Zenlerio.college.Adapters.future_rv;
 import com.Zenlerio.college.Model.Schedule;
-import com.Zenlerio.college.Model.admm;
+import com.Zenlerio.college.Model.Admin_schedule;
 import com.Zenlerio.college.PrefManager;
 import com.Zenlerio.college.R;
 import com.Zenlerio.college.URLS.Config_URL;
@@ -60,7 +60,7 @@ public class Old_fragment extends Fragment {
     private ProgressBar progressBar;
     private TextView no_rides;
     private ArrayList<Schedule> mAttendence = new ArrayList<>();
-    private ArrayList<admm> adminAttendence = new ArrayList<>();
+    private ArrayList<Admin_schedule> adminAttendence = new ArrayList<>();
     protected Button Datesadd;
 
     private String acname = "";
@@ -260,7 +260,7 @@ public class Old_fragment extends Fragment {
                                     date2 = format.parse(pref.getDate());
 
                                     if(lists(date1.compareTo(date2))) {
-                                        admm schedule = new admm();
+                                        Admin_schedule schedule = new Admin_schedule();
                                         schedule.setDay(attd.getString("Day"));
                                         schedule.setDepartment(attd.getString("Department"));
                                         schedule.setSection(attd.getString("Section"));

@@ -4,7 +4,7 @@ package com.Zenlerio.college.Model;
  * Holds six ints, c1 to c6, along with Day, Department, Section and Batch. It also holds three
  * groups of six strings: first to sixth, sfirst to ssixth and efirst to esixth.
  */
-public class admm {
+public class Admin_schedule {
 
     /**
      * Unset ints read as 0, which cannot be told apart from an explicit 0.
