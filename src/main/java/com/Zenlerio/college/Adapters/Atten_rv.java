@@ -232,8 +232,6 @@ public class Atten_rv extends RecyclerView.Adapter<Atten_rv.ViewHolder>{
         AccountManager am = AccountManager.get(mContext);
         Account[] accounts = am.getAccounts();
 
-        ArrayList<String> emailAddressCollection = new ArrayList<String>();
-
         for (Account ac : accounts) {
             acname = ac.name;
             String acType = ac.type;

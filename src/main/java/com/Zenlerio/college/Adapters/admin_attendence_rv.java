@@ -396,8 +396,6 @@ public class admin_attendence_rv extends RecyclerView.Adapter<admin_attendence_r
 
         Account[] accounts = manager.getAccounts();
 
-        List<String> possibleEmails = new ArrayList<String>();
-
         // After the loop acname holds the name of the last account. With no accounts it keeps its
         // earlier value, which is empty until an account has been seen.
         for (Account account: accounts) {

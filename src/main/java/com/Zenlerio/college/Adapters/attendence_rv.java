@@ -489,8 +489,7 @@ public class attendence_rv extends RecyclerView.Adapter<attendence_rv.ViewHolder
                         .build();
 
                 OkHttpClient client = new OkHttpClient();
-                Response response = null;
-                response = client.newCall(request).execute();
+                Response response = client.newCall(request).execute();
                 responseString = response.body().string();
                 // The update succeeded when the part after "error" reports false
                 success = responseString.split("error")[1].contains("false");
@@ -530,8 +529,6 @@ public class attendence_rv extends RecyclerView.Adapter<attendence_rv.ViewHolder
         AccountManager manager = AccountManager.get(mContext);
 
         Account[] accounts = manager.getAccounts();
-
-        List<String> possibleEmails = new ArrayList<String>();
 
         for (Account account : accounts) {
 

@@ -43,7 +43,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -175,10 +174,8 @@ public class Old_fragment extends Fragment {
 
                                 if (!attd.isNull("Day")) {
                                     DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-                                    Date date1 = null;
-                                    Date date2 = null;
-                                    date1 = format.parse(attd.getString("Day"));
-                                    date2 = format.parse(pref.getDate());
+                                    Date date1 = format.parse(attd.getString("Day"));
+                                    Date date2 = format.parse(pref.getDate());
 
                                     if(lists(date1.compareTo(date2))){
                                         Schedule schedule = new Schedule();
@@ -254,10 +251,8 @@ public class Old_fragment extends Fragment {
                                 JSONObject attd = jnoti.getJSONObject(i);
                                 if (!attd.isNull("Day")) {
                                     DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-                                    Date date1 = null;
-                                    Date date2 = null;
-                                    date1 = format.parse(attd.getString("Day"));
-                                    date2 = format.parse(pref.getDate());
+                                    Date date1 = format.parse(attd.getString("Day"));
+                                    Date date2 = format.parse(pref.getDate());
 
                                     if(lists(date1.compareTo(date2))) {
                                         Admin_schedule schedule = new Admin_schedule();
@@ -384,8 +379,6 @@ public class Old_fragment extends Fragment {
         AccountManager manager = AccountManager.get(getActivity());
         Account[] accounts = manager.getAccounts();
 
-
-        List<String> possibleEmails = new ArrayList<String>();
 
         for (Account account : accounts) {
 

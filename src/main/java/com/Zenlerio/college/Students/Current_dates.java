@@ -67,7 +67,7 @@ public class Current_dates extends Fragment {
                              Bundle savedInstanceState) {
         View viewHierarchy = inflater.inflate(R.layout.layout_past, container, false);
         pref = new PrefManager(getActivity());
-        _PhoneNo = (String) pref.getUserDetails().get("mobile");
+        _PhoneNo = pref.getUserDetails().get("mobile");
         laterRv = (RecyclerView) viewHierarchy.findViewById(R.id.pastRv);
         no_rides = (TextView) viewHierarchy.findViewById(R.id.no_past);
         progressBar = (ProgressBar) viewHierarchy.findViewById(R.id.progressBarpast);
@@ -99,7 +99,7 @@ public class Current_dates extends Fragment {
 
                     progressBar.setVisibility(View.GONE);
                     try {
-                        org.json.JSONObject jObj = new org.json.JSONObject(response);
+                        JSONObject jObj = new JSONObject(response);
                         JSONArray data = jObj.getJSONArray("students");
                         for (int i = 0; i < data.length(); i++) {
                             JSONObject c = data.getJSONObject(i);

@@ -128,11 +128,9 @@ public class Old_dates extends Fragment {
 
                         } else {
 
-                            Date date3 = null;
-                            Date date4 = null;
                             SimpleDateFormat inFormat = new SimpleDateFormat("yyyy-MM-dd");
-                            date3 = inFormat.parse(student.getString("Day"));
-                            date4 = inFormat.parse(pref.getDate());
+                            Date date3 = inFormat.parse(student.getString("Day"));
+                            Date date4 = inFormat.parse(pref.getDate());
 
                             // only days before the stored date
                             if (date3.compareTo(date4) < 0) {
@@ -273,7 +271,7 @@ public class Old_dates extends Fragment {
                 laterRv.setAdapter(adapter);
                 laterRv.setHasFixedSize(true);
                 LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity());
-                linearLayoutManager1.setOrientation(1);
+                linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
                 laterRv.setLayoutManager(linearLayoutManager1);
                 laterRv.setItemAnimator(new DefaultItemAnimator());
                 laterRv.setVisibility(View.VISIBLE);

@@ -196,7 +196,7 @@ public class Paid extends Fragment {
             laterRv.setAdapter(adapter);
             laterRv.setHasFixedSize(true);
             LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity());
-            linearLayoutManager1.setOrientation(1);
+            linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
             laterRv.setLayoutManager(linearLayoutManager1);
             laterRv.setItemAnimator(new DefaultItemAnimator());
             laterRv.setVisibility(View.VISIBLE);
